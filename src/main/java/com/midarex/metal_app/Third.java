@@ -94,6 +94,7 @@ ArrayList<String>	 mprice,mname,midentifier,mtimestamp,moldprice,mweighttype;
 		try {
 			 System.out.println("hiii try");
 			 SAXParserFactory spf = SAXParserFactory.newInstance();
+			 spf.setNamespaceAware(true);
 			 SAXParser sp = spf.newSAXParser();
 			 XMLReader xr = sp.getXMLReader();
 	    	 URL sourceUrl = null;

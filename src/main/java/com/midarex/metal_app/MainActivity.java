@@ -1,0 +1,94 @@
+package com.midarex.metal_app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+public class MainActivity extends Activity implements OnClickListener {
+	ImageView imgbtn1,imgbtn2,imgbtn3,imgbtn4,imgbtn5,imgbtn6;
+	TextView txtwebview;
+
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
+		                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setContentView(R.layout.bar);
+
+		imgbtn1= (ImageView) findViewById(R.id.imagebutton1);
+		imgbtn2= (ImageView) findViewById(R.id.imagebutton2);
+		imgbtn3= (ImageView) findViewById(R.id.imagebutton3);
+		imgbtn4= (ImageView) findViewById(R.id.imagebutton4);
+		imgbtn5= (ImageView) findViewById(R.id.imagebutton5);
+		imgbtn6= (ImageView) findViewById(R.id.imagebutton6);
+		txtwebview= (TextView) findViewById(R.id.textView3);
+
+		imgbtn1.setOnClickListener(this);
+		imgbtn2.setOnClickListener(this);
+		imgbtn3.setOnClickListener(this);
+		imgbtn4.setOnClickListener(this);
+		imgbtn5.setOnClickListener(this);
+		imgbtn6.setOnClickListener(this);
+		txtwebview.setOnClickListener(this);
+	}
+
+	// the bar button of this screen, which it does not handle
+	ImageView ownButton() {
+		return imgbtn1;
+	}
+
+	public void onClick(View v) {
+		if(v==ownButton()){
+			return;
+		}
+		if(v==imgbtn1){
+	    	Intent foo = new Intent(this,MainActivity.class);
+	        foo.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+	        foo.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	        startActivity(foo);
+	        finish();
+	    }
+		if(v==imgbtn2){
+			Intent intv=new Intent(this, Second.class);
+			startActivity(intv);
+		}
+		if(v==imgbtn3){
+			if(CheckNetwork.isInternetAvailable(this))
+			{
+				Intent intv=new Intent(this, Third.class);
+				startActivity(intv);
+			}
+			else
+			{
+				Toast.makeText(getApplicationContext(), "This screen requires a connection to the internet. Your Device does not seem to be connected to the Internet.", Toast.LENGTH_LONG).show();
+			}
+		}
+		if(v==imgbtn4){
+			Intent intv=new Intent(this, Fourth.class);
+			startActivity(intv);
+		}
+		if(v==imgbtn5){
+			Intent intv=new Intent(this, Fifth.class);
+			startActivity(intv);
+		}
+		if(v==imgbtn6){
+			Intent intv=new Intent(this, Sixth.class);
+			startActivity(intv);
+		}
+		if(v==txtwebview){
+			String url = "http://www.scrap-metal-dealer.example/";
+			Intent i = new Intent(Intent.ACTION_VIEW);
+			i.setData(Uri.parse(url));
+			startActivity(i);
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package com.midarex.metal_app;
+
+import android.widget.ImageView;
+
+public class Sixth extends MainActivity {
+	@Override
+	ImageView ownButton() {
+		return imgbtn6;
+	}
+}
