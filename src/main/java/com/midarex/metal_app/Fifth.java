@@ -108,7 +108,7 @@ public class Fifth extends Activity implements OnClickListener,OnTouchListener  
 	}
 		public boolean onTouch(View v, MotionEvent event) {
 			
-			if(v==img){
+			if(v==img && event.getAction()==MotionEvent.ACTION_UP){
 				String url =  "https://maps.google.com/maps?q=100+Sample+Road,+us&hl=en&sll=37.0625,-95.677068&sspn=37.735377,86.572266&hq=100+Sample+Road,+us&t=m&z=4";
 				Intent i = new Intent(Intent.ACTION_VIEW);
 				i.setData(Uri.parse(url));

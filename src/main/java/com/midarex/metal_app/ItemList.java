@@ -7,6 +7,7 @@ public class ItemList {
 	String price;
 	String oldprice;
 	String timestamp;
+	String weighttype;
 
 	public void setIdentifier(String identifier) {
 		this.identifier = identifier;
@@ -26,5 +27,9 @@ public class ItemList {
 
 	public void setTimestamp(String timestamp) {
 		this.timestamp = timestamp;
+	}
+
+	public void setWeighttype(String weighttype) {
+		this.weighttype = weighttype;
 	}
 }

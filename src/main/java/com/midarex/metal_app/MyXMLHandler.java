@@ -41,6 +41,7 @@ public class MyXMLHandler extends DefaultHandler {
 		public void startElement(String uri, String localName, String qName,
 			Attributes attributes) throws SAXException {
 			current = true;
+			currentValue = "";
 			if (localName.equals("metal"))
 			{
 				itemList = new ItemList();
@@ -73,7 +74,7 @@ public class MyXMLHandler extends DefaultHandler {
 				mtimestamp.add(currentValue);
 			}
 			else if (localName.equals("weighttype")) {
-				itemList.setTimestamp(currentValue);
+				itemList.setWeighttype(currentValue);
 				mweighttype.add(currentValue);
 			}
 			
@@ -82,8 +83,7 @@ public class MyXMLHandler extends DefaultHandler {
 		public void characters(char[] ch, int start, int length) throws
 			SAXException {
 			if (current) {
-				currentValue = new String(ch, start, length);
-				current = false;
+				currentValue += new String(ch, start, length);
 			}
 		}
 	}

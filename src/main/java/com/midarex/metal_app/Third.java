@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.example.data.MetalData;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ ArrayList<String>	 mprice,mname,midentifier,mtimestamp,moldprice,mweighttype;
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// the price feed is loaded on the main thread
+		// the price feed is loaded on a worker thread and shown on the main thread
 		StrictMode.ThreadPolicy policy = 
 		new StrictMode.ThreadPolicy.Builder().permitAll().build();
 
@@ -91,6 +92,8 @@ ArrayList<String>	 mprice,mname,midentifier,mtimestamp,moldprice,mweighttype;
 		mweighttype= new ArrayList<String>();
 		arraymetadata= new ArrayList<MetalData>();
 		
+		new Thread(new Runnable() {
+		public void run() {
 		try {
 			 System.out.println("hiii try");
 			 SAXParserFactory spf = SAXParserFactory.newInstance();
@@ -103,11 +106,16 @@ ArrayList<String>	 mprice,mname,midentifier,mtimestamp,moldprice,mweighttype;
 	    	 myXMLHandler = new MyXMLHandler(midentifier,mname,moldprice,mprice,mtimestamp,mweighttype);
 	    	 xr.setContentHandler(myXMLHandler);
 	    	 System.out.println("hello parse");
-	    	 xr.parse(new InputSource(sourceUrl.openStream()));
+	    	 try (InputStream in = sourceUrl.openStream()) {
+	    		 xr.parse(new InputSource(in));
+	    	 }
 		 	}
 	     catch (Exception e) {
 	    	 System.out.println("XML Pasing Excpetion = " + e);
+	    	 midentifier.clear();
 	    	 }
+		runOnUiThread(new Runnable() {
+		public void run() {
 
 		 if(moldprice != null && !moldprice.isEmpty() && mname != null && !mname.isEmpty() && midentifier != null && !midentifier.isEmpty() && mprice != null && !mprice.isEmpty() && mtimestamp != null && !mtimestamp.isEmpty() && mweighttype != null && !mweighttype.isEmpty())
 	       {
@@ -147,6 +155,7 @@ ArrayList<String>	 mprice,mname,midentifier,mtimestamp,moldprice,mweighttype;
 	
 		 String Format = "MMMM dd, yyyy";
 		 SimpleDateFormat sdf1= new SimpleDateFormat(Format, Locale.ENGLISH);
+		 sdf1.setTimeZone(TimeZone.getTimeZone("GMT-4:00"));
 		 String date = sdf1.format(date2);
 		 txtdate.setText(date);
 		 ListView lview = (ListView) findViewById(R.id.listview1);
@@ -157,11 +166,15 @@ ArrayList<String>	 mprice,mname,midentifier,mtimestamp,moldprice,mweighttype;
 		 
 		 else 
 		 {
-		 	Intent intent = new Intent(this,MainActivity.class);
+		 	Intent intent = new Intent(Third.this,MainActivity.class);
 		 	 Toast.makeText(getApplicationContext(), "This screen Valid Web service. Your WebService does not seem to be  Valid.", Toast.LENGTH_LONG).show();
 	 
 		
 		 }
+		}
+		});
+		}
+		}).start();
 	}
 
 	@Override

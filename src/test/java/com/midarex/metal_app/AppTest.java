@@ -73,12 +73,17 @@ public class AppTest {
 	}
 
 	@Test
-	public void mapOpensTheAddress() {
-		Fourth fourth = Robolectric.buildActivity(Fourth.class).setup().get();
-		fourth.findViewById(R.id.imageView3).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		Intent view = next(fourth);
-		assertEquals(Intent.ACTION_VIEW, view.getAction());
-		assertEquals("https://maps.google.com/maps?q=100+Sample+Road,+us&hl=en&sll=37.0625,-95.677068&sspn=37.735377,86.572266&hq=100+Sample+Road,+us&t=m&z=4",
-				view.getDataString());
+	public void mapOpensTheAddressOncePerTap() {
+		for (Class<?> screen : new Class<?>[] {Fourth.class, Fifth.class}) {
+			Activity map = Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
+			for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+				map.findViewById(R.id.imageView3).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+			}
+			Intent view = next(map);
+			assertEquals(Intent.ACTION_VIEW, view.getAction());
+			assertEquals("https://maps.google.com/maps?q=100+Sample+Road,+us&hl=en&sll=37.0625,-95.677068&sspn=37.735377,86.572266&hq=100+Sample+Road,+us&t=m&z=4",
+					view.getDataString());
+			assertNull(screen + " opens one map", next(map));
+		}
 	}
 }

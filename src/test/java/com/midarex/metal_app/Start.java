@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -33,7 +34,18 @@ public class Start {
 
 	static Activity open(Intent intent) throws Exception {
 		Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		return Robolectric.buildActivity(screen, intent).setup().get();
+		Activity opened = Robolectric.buildActivity(screen, intent).setup().get();
+		load(opened);
+		return opened;
+	}
+
+	// the prices screen loads its feed off the main thread: wait (10 s at most) for its rows or toast
+	static void load(Activity screen) throws InterruptedException {
+		ListView prices = screen.findViewById(R.id.listview1);
+		for (int i = 0; prices != null && prices.getAdapter() == null && ShadowToast.getTextOfLatestToast() == null && i < 200; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 
 	static List<String> texts(View view) {
