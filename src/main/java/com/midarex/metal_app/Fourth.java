@@ -40,14 +40,14 @@ public class Fourth extends Activity implements OnClickListener,OnTouchListener 
 			setContentView(R.layout.fourth_new);
 			
 				
-		imgbtn1= (ImageView) findViewById(R.id.imagebutton1);
-		imgbtn2= (ImageView) findViewById(R.id.imagebutton2);
-		imgbtn3= (ImageView) findViewById(R.id.imagebutton3);
-		imgbtn4= (ImageView) findViewById(R.id.imagebutton4);
-		imgbtn5= (ImageView) findViewById(R.id.imagebutton5);
-		imgbtn6= (ImageView) findViewById(R.id.imagebutton6);
-		txtwebview= (TextView) findViewById(R.id.textView3);
-		img = (ImageView) findViewById(R.id.imageView3);
+		imgbtn1= findViewById(R.id.imagebutton1);
+		imgbtn2= findViewById(R.id.imagebutton2);
+		imgbtn3= findViewById(R.id.imagebutton3);
+		imgbtn4= findViewById(R.id.imagebutton4);
+		imgbtn5= findViewById(R.id.imagebutton5);
+		imgbtn6= findViewById(R.id.imagebutton6);
+		txtwebview= findViewById(R.id.textView3);
+		img = findViewById(R.id.imageView3);
 		img.setOnTouchListener(this);
 	
 		

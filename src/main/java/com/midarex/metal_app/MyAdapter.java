@@ -55,11 +55,11 @@ public class MyAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.lview_row, null);
 			
 			holder = new ViewHolder();
-			holder.txtViewManu = (TextView) convertView
+			holder.txtViewManu = convertView
 					.findViewById(R.id.txtManufacturer);
-			holder.txtCurrentPrice = (TextView) convertView
+			holder.txtCurrentPrice = convertView
 					.findViewById(R.id.txtCurrentPrice);
-			holder.txtOldPrice = (TextView) convertView
+			holder.txtOldPrice = convertView
 					.findViewById(R.id.txtOldPrice);
 			
 			convertView.setTag(holder);

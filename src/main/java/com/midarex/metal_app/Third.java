@@ -67,15 +67,15 @@ ArrayList<String>	 mprice,mname,midentifier,mtimestamp,moldprice,mweighttype;
 			setContentView(R.layout.third);
 		
 			
-		imgbtn1= (ImageView) findViewById(R.id.imagebutton1);
-		imgbtn2= (ImageView) findViewById(R.id.imagebutton2);
-		imgbtn3= (ImageView) findViewById(R.id.imagebutton3);
-		imgbtn4= (ImageView) findViewById(R.id.imagebutton4);
-		imgbtn5= (ImageView) findViewById(R.id.imagebutton5);
-		imgbtn6= (ImageView) findViewById(R.id.imagebutton6);
-		txtwebview= (TextView) findViewById(R.id.textView3);
-		txtdate= (TextView) findViewById(R.id.txtdate);
-		txttime= (TextView) findViewById(R.id.txttime);
+		imgbtn1= findViewById(R.id.imagebutton1);
+		imgbtn2= findViewById(R.id.imagebutton2);
+		imgbtn3= findViewById(R.id.imagebutton3);
+		imgbtn4= findViewById(R.id.imagebutton4);
+		imgbtn5= findViewById(R.id.imagebutton5);
+		imgbtn6= findViewById(R.id.imagebutton6);
+		txtwebview= findViewById(R.id.textView3);
+		txtdate= findViewById(R.id.txtdate);
+		txttime= findViewById(R.id.txttime);
 		
 		imgbtn1.setOnClickListener(this);
 		imgbtn2.setOnClickListener(this);
@@ -158,7 +158,7 @@ ArrayList<String>	 mprice,mname,midentifier,mtimestamp,moldprice,mweighttype;
 		 sdf1.setTimeZone(TimeZone.getTimeZone("GMT-4:00"));
 		 String date = sdf1.format(date2);
 		 txtdate.setText(date);
-		 ListView lview = (ListView) findViewById(R.id.listview1);
+		 ListView lview = findViewById(R.id.listview1);
 			MyAdapter adapter = new MyAdapter(Third.this,arraymetadata);
 			lview.setAdapter(adapter);
 		 
