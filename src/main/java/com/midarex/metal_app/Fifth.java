@@ -63,10 +63,10 @@ public class Fifth extends Activity implements OnClickListener,OnTouchListener  
 	public void onClick(View v) {
 	if(v==imgbtn1){
 		 
-	    	Intent foo = new Intent(this,MainActivity.class);
-	        foo.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-	        foo.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	        startActivity(foo);
+	    	Intent home = new Intent(this,MainActivity.class);
+	        home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+	        home.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	        startActivity(home);
 	        finish();
 	    }
 		if(v==imgbtn2){
