@@ -13,23 +13,23 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 public class MyAdapter extends BaseAdapter {
-	ArrayList<MetalData> arraymetadata;
+	ArrayList<MetalData> arraymetaldata;
 	String s;
 	Activity activity;
-	public MyAdapter(Activity activity, ArrayList<MetalData> arraymetadata) {
-		this.arraymetadata = arraymetadata;
+	public MyAdapter(Activity activity, ArrayList<MetalData> arraymetaldata) {
+		this.arraymetaldata = arraymetaldata;
 		this.activity = activity;
 	}
 	
 	@Override
 	public int getCount() {
-		return arraymetadata.size();
+		return arraymetaldata.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
 
-		return arraymetadata.get(position);
+		return arraymetaldata.get(position);
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public class MyAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = null;
 		LayoutInflater inflater = activity.getLayoutInflater();
-		MetalData  metaldata = arraymetadata.get(position);
+		MetalData  metaldata = arraymetaldata.get(position);
 		
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.lview_row, null);

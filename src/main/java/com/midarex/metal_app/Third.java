@@ -34,7 +34,7 @@ import org.xml.sax.XMLReader;
 
 public class Third extends Activity implements OnClickListener {
 ArrayList<String>	 mprice,mname,midentifier,mtimestamp,moldprice,mweighttype;
-	ArrayList<MetalData> arraymetadata;
+	ArrayList<MetalData> arraymetaldata;
 	MetalData metaldata;
 	MyXMLHandler myXMLHandler;
 	ItemList itemList ;
@@ -90,7 +90,7 @@ ArrayList<String>	 mprice,mname,midentifier,mtimestamp,moldprice,mweighttype;
 		mprice= new ArrayList<String>();
 		mtimestamp= new ArrayList<String>();
 		mweighttype= new ArrayList<String>();
-		arraymetadata= new ArrayList<MetalData>();
+		arraymetaldata= new ArrayList<MetalData>();
 		
 		new Thread(new Runnable() {
 		public void run() {
@@ -135,7 +135,7 @@ ArrayList<String>	 mprice,mname,midentifier,mtimestamp,moldprice,mweighttype;
 			 ts=mtimestamp.get(i);
 			 
 			 
-			 arraymetadata.add(metaldata);
+			 arraymetaldata.add(metaldata);
 			 System.out.println("midentifier.get(i)"+midentifier.get(i));
 			 System.out.println("mname.get(i)"+mname.get(i));
 		 }
@@ -159,7 +159,7 @@ ArrayList<String>	 mprice,mname,midentifier,mtimestamp,moldprice,mweighttype;
 		 String date = sdf1.format(date2);
 		 txtdate.setText(date);
 		 ListView lview = findViewById(R.id.listview1);
-			MyAdapter adapter = new MyAdapter(Third.this,arraymetadata);
+			MyAdapter adapter = new MyAdapter(Third.this,arraymetaldata);
 			lview.setAdapter(adapter);
 		 
 	       }
