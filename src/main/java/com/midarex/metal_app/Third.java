@@ -100,8 +100,7 @@ ArrayList<String>	 mprice,mname,midentifier,mtimestamp,moldprice,mweighttype;
 			 spf.setNamespaceAware(true);
 			 SAXParser sp = spf.newSAXParser();
 			 XMLReader xr = sp.getXMLReader();
-	    	 URL sourceUrl = null;
-	    	 sourceUrl = new URL("http://www.scrap-metal-dealer.example/index.php?78");
+	    	 URL sourceUrl = new URL("http://www.scrap-metal-dealer.example/index.php?78");
 	    	 System.out.println("hi url...... ");
 	    	 myXMLHandler = new MyXMLHandler(midentifier,mname,moldprice,mprice,mtimestamp,mweighttype);
 	    	 xr.setContentHandler(myXMLHandler);
@@ -140,8 +139,7 @@ ArrayList<String>	 mprice,mname,midentifier,mtimestamp,moldprice,mweighttype;
 			 System.out.println("mname.get(i)"+mname.get(i));
 		 }
 		 
-	     int time_i = Integer.parseInt(ts); 
-	     long time=(long)time_i;
+	     long time=Integer.parseInt(ts);
 	     time*=1000;
 	     Date date2 = new Date(time);
 	     SimpleDateFormat format = new SimpleDateFormat("MMMM dd, yyyy");
@@ -153,8 +151,7 @@ ArrayList<String>	 mprice,mname,midentifier,mtimestamp,moldprice,mweighttype;
 	     String time1 = sdf.format(date2);				
 		 txttime.setText(time1);
 	
-		 String Format = "MMMM dd, yyyy";
-		 SimpleDateFormat sdf1= new SimpleDateFormat(Format, Locale.ENGLISH);
+		 SimpleDateFormat sdf1= new SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH);
 		 sdf1.setTimeZone(TimeZone.getTimeZone("GMT-4:00"));
 		 String date = sdf1.format(date2);
 		 txtdate.setText(date);
@@ -166,7 +163,6 @@ ArrayList<String>	 mprice,mname,midentifier,mtimestamp,moldprice,mweighttype;
 		 
 		 else 
 		 {
-		 	Intent intent = new Intent(Third.this,MainActivity.class);
 		 	 Toast.makeText(getApplicationContext(), "This screen Valid Web service. Your WebService does not seem to be  Valid.", Toast.LENGTH_LONG).show();
 	 
 		
